@@ -194,10 +194,10 @@ public final class WASdkProperties {
 		mCampaignId = mSdkConfigSPHelper.getString("wa_sdk_campaign_id", VALUE_UNKNOWN);
 		// channel
 		mChannel = WAUtil.getMataDataFromManifest(context, META_KEY_SDK_CHANNEL);
-		// collection info
-		mCollectionInfo = createCollectionInfo(context);
 		// update session id
 		updateSessionId();
+		// collection info
+		mCollectionInfo = createCollectionInfo(context);
 
 		// login
 		mLoginSPHelper = WASharedPrefHelper.newInstance(context.getApplicationContext(), "wa_sdk_login_config");
