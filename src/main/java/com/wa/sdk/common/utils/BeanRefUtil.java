@@ -30,7 +30,7 @@ public final class BeanRefUtil {
 
     /**
      * Writes every field named in the map. A null value clears an object field and leaves a
-     * primitive one; a number is converted to the field's type.
+     * primitive one; a number is widened to a primitive field's type (an Integer into a long).
      */
     public static void setFieldValues(Object bean, Map<String, Object> values) {
         for (Field field : bean.getClass().getDeclaredFields()) {
@@ -38,12 +38,8 @@ public final class BeanRefUtil {
                 continue;
             }
             Object value = values.get(field.getName());
-            Class<?> type = field.getType();
-            if (null == value && type.isPrimitive()) {
+            if (null == value && field.getType().isPrimitive()) {
                 continue;
-            }
-            if (value instanceof Number) {
-                value = toNumber((Number) value, type);
             }
             try {
                 field.setAccessible(true);
@@ -52,16 +48,5 @@ public final class BeanRefUtil {
                 LogUtil.e("BeanRefUtil", "Set field " + field.getName() + " error: " + LogUtil.getStackTrace(e));
             }
         }
-    }
-
-    private static Object toNumber(Number number, Class<?> type) {
-        if (long.class == type || Long.class == type) {
-            return number.longValue();
-        } else if (int.class == type || Integer.class == type) {
-            return number.intValue();
-        } else if (double.class == type || Double.class == type) {
-            return number.doubleValue();
-        }
-        return number;
     }
 }
