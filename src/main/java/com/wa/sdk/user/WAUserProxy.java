@@ -95,14 +95,14 @@ public final class WAUserProxy {
      * @param callback The callback to get the result.
      */
     public static void bindingAccount(Activity activity, String platform, String extInfo, WABindCallback callback) {
-        // If the "WINGA" component is missing, the callback receives no result. The message is
-        // only logged, and only when a callback was given. The same holds for the account methods
-        // below.
+        // If the "WINGA" component is missing, a given callback gets a -102 error and the message
+        // is logged. The same holds for the account methods below.
         WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
         if (null == user) {
             if (null != callback) {
                 String msg = "WA account manager not supported";
                 LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                callback.onError(-102, msg, null, null);
             }
             return;
         }
@@ -121,6 +121,7 @@ public final class WAUserProxy {
             if (null != callback) {
                 String msg = "WA account manager not supported";
                 LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                callback.onError(-102, msg, null, null);
             }
             return;
         }
@@ -141,6 +142,7 @@ public final class WAUserProxy {
             if (null != callback) {
                 String msg = "WA account manager not supported";
                 LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                callback.onError(-102, msg, null, null);
             }
             return;
         }
@@ -174,6 +176,7 @@ public final class WAUserProxy {
             if (null != callback) {
                 String msg = "WA account manager not supported";
                 LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                callback.onError(-102, msg, null, null);
             }
             return;
         }
@@ -193,6 +196,7 @@ public final class WAUserProxy {
             if (null != callback) {
                 String msg = "WA account manager not supported";
                 LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                callback.onError(-102, msg, null, null);
             }
             return;
         }

@@ -178,13 +178,15 @@ public class DiskLruCache {
      */
     public Object getFirstCache() {
 
-        if (mLinkedHashMap.isEmpty()) {
-            return null;
+        synchronized (mLinkedHashMap) {
+            if (mLinkedHashMap.isEmpty()) {
+                return null;
+            }
+
+            Map.Entry<String, String> eldest = mLinkedHashMap.entrySet().iterator().next();
+
+            return get(eldest.getValue());
         }
-
-        Map.Entry<String, String> eldest = mLinkedHashMap.entrySet().iterator().next();
-
-        return get(eldest.getValue());
     }
 
     /**
@@ -209,21 +211,23 @@ public class DiskLruCache {
      */
     public void removeFirst(boolean deleteFile) {
 
-        if (mLinkedHashMap.isEmpty()) {
-            return;
-        }
-
-        Map.Entry<String, String> eldest = mLinkedHashMap.entrySet().iterator().next();
-
-        if (deleteFile) {
-            File file = new File(eldest.getValue());
-
-            if (file.exists()) {
-                file.delete();
+        synchronized (mLinkedHashMap) {
+            if (mLinkedHashMap.isEmpty()) {
+                return;
             }
-        }
 
-        remove(eldest.getKey());
+            Map.Entry<String, String> eldest = mLinkedHashMap.entrySet().iterator().next();
+
+            if (deleteFile) {
+                File file = new File(eldest.getValue());
+
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+
+            remove(eldest.getKey());
+        }
     }
 
     /**
