@@ -3,6 +3,8 @@ package com.wa.sdk.core;
 import android.app.Activity;
 import android.content.Context;
 
+import com.wa.sdk.WAConstants;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -75,13 +77,13 @@ public final class WACoreProxy {
 		// The flag is stored in the properties first, which also switches LogUtil, and then
 		// forwarded to each CORE component.
 		Map<String, WAComponent> supportedCorePlatform = WASdkProperties.getInstance().getComponentsByModule(
-				"CORE");
+				WAConstants.MODULE_CORE);
 		Set<String> platforms = supportedCorePlatform.keySet();
 		for (String platform : platforms) {
 			// Each platform that declares a CORE module is looked up; a null from the factory is
 			// skipped.
 			WAICore coreComponent = (WAICore) WAComponentFactory.createComponent(platform,
-					"CORE");
+					WAConstants.MODULE_CORE);
 			if (null != coreComponent) {
 				coreComponent.setDebugMode(debugMode);
 			}
@@ -92,11 +94,11 @@ public final class WACoreProxy {
 
 	private static void coreInitialize(Activity activity) {
 		Map<String, WAComponent> supportedCorePlatform = WASdkProperties.getInstance().getComponentsByModule(
-				"CORE");
+				WAConstants.MODULE_CORE);
 		Set<String> platforms = supportedCorePlatform.keySet();
 		for (String platform : platforms) {
 			WAICore coreComponent = (WAICore) WAComponentFactory.createComponent(platform,
-					"CORE");
+					WAConstants.MODULE_CORE);
 			if (null != coreComponent) {
 				coreComponent.initialize(activity);
 			}
@@ -104,8 +106,8 @@ public final class WACoreProxy {
 	}
 	
 	private static void reportInstallCampaign(Context context) {
-		WAICore coreComponent = (WAICore) WAComponentFactory.createComponent("WINGA",
-				"CORE");
+		WAICore coreComponent = (WAICore) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA,
+				WAConstants.MODULE_CORE);
 		if (null != coreComponent) {
 			coreComponent.reportInstallCampaign(context);
 		}	
