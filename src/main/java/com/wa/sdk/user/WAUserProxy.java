@@ -3,6 +3,7 @@ package com.wa.sdk.user;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.model.WACallback;
 import com.wa.sdk.common.model.WAResult;
 import com.wa.sdk.common.utils.LogUtil;
@@ -43,7 +44,7 @@ public final class WAUserProxy {
     public static void login(Activity activity, String platform, WACallback<WALoginResult> callback, String extInfo) {
         // The component is chosen by the caller's platform id under module "USR". An unknown
         // platform yields null and a -102 error.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (null == user) {
             if (null != callback) {
                 String msg = "Login api not supported for " + platform + " platform : load api failed";
@@ -59,7 +60,7 @@ public final class WAUserProxy {
     }
 
     public static void loginUI(Activity activity, boolean enableCache, WACallback<WALoginResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (null == user) {
             if (null != callback) {
                 String msg = "Login api not supported ui login : load api failed";
@@ -77,7 +78,7 @@ public final class WAUserProxy {
     public static void logout() {
         // Every registered "USR" component is logged out, not only the one used to log in. Entries
         // whose component cannot be created are skipped.
-        Map<String, WAComponent> components = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> components = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         for (WAComponent component : components.values()) {
             WAIUser user = (WAIUser) WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if (null != user) {
@@ -97,11 +98,11 @@ public final class WAUserProxy {
     public static void bindingAccount(Activity activity, String platform, String extInfo, WABindCallback callback) {
         // If the "WINGA" component is missing, a given callback gets a -102 error and the message
         // is logged. The same holds for the account methods below.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (null == user) {
             if (null != callback) {
                 String msg = "WA account manager not supported";
-                LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + msg);
                 callback.onError(-102, msg, null, null);
             }
             return;
@@ -116,11 +117,11 @@ public final class WAUserProxy {
      * @param callback The callback to get result of accounts query.
      */
     public static void queryBoundAccount(WACallback<WAAccountResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (null == user) {
             if (null != callback) {
                 String msg = "WA account manager not supported";
-                LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + msg);
                 callback.onError(-102, msg, null, null);
             }
             return;
@@ -137,11 +138,11 @@ public final class WAUserProxy {
      * @param callback The callback to get result of unbinding operation.
      */
     public static void unBindAccount(String platform, String platformUserId, WACallback<WAResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (null == user) {
             if (null != callback) {
                 String msg = "WA account manager not supported";
-                LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + msg);
                 callback.onError(-102, msg, null, null);
             }
             return;
@@ -171,11 +172,11 @@ public final class WAUserProxy {
      * @param callback The callback to get the result of the operation.
      */
     public static void createNewAccount(WACallback<WALoginResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (null == user) {
             if (null != callback) {
                 String msg = "WA account manager not supported";
-                LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + msg);
                 callback.onError(-102, msg, null, null);
             }
             return;
@@ -191,11 +192,11 @@ public final class WAUserProxy {
      * @param callback The callback to get the operation result.
      */
     public static void openAccountManager(Activity activity, WAAccountCallback callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (null == user) {
             if (null != callback) {
                 String msg = "WA account manager not supported";
-                LogUtil.e("_INTERFACE_3.4.2", "WAUserProxy--" + msg);
+                LogUtil.e(WAConstants.TAG, "WAUserProxy--" + msg);
                 callback.onError(-102, msg, null, null);
             }
             return;
@@ -215,7 +216,7 @@ public final class WAUserProxy {
     public static boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // Stays false when no "USR" components are registered.
         boolean ret = false;
-        Map<String, WAComponent> components = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> components = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         for (WAComponent component : components.values()) {
             WAIUser user = (WAIUser) WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if (null != user) {
