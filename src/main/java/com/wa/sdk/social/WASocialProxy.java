@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.model.WACallback;
 import com.wa.sdk.common.model.WAResult;
 import com.wa.sdk.core.WAComponent;
@@ -34,7 +35,7 @@ public class WASocialProxy {
                              boolean shareWithAPI, String method, WACallback<WAShareResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         // The platform has no social component configured.
         if (null == component) {
             if (null != callback) {
@@ -64,7 +65,7 @@ public class WASocialProxy {
                                  WACallback<WAResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "App invite dose not supported by "
@@ -89,7 +90,7 @@ public class WASocialProxy {
                                              WACallback<WAFriendsResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Query invitable friends dose not supported by "
@@ -114,7 +115,7 @@ public class WASocialProxy {
                                   String message, List<String> recipients, WACallback<WAInviteResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Game service invite dose not supported by "
@@ -143,7 +144,7 @@ public class WASocialProxy {
                                           Collection<String> roles, WACallback<WAResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Invite reward dose not supported by "
@@ -167,7 +168,7 @@ public class WASocialProxy {
     public static void inviteInstallReward(Activity activity, String platform, WACallback<WAResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Invite reward dose not supported by "
@@ -192,7 +193,7 @@ public class WASocialProxy {
                                          WACallback<WAResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Invite reward dose not supported by "
@@ -216,7 +217,7 @@ public class WASocialProxy {
     public static void queryFriends(Activity activity, String platform, WACallback<WAFriendsResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent(platform, "SOC");
+                .getComponent(platform, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Invite reward dose not supported by "
@@ -244,7 +245,7 @@ public class WASocialProxy {
     public static void queryFBGraphObjects(Activity activity, String objectType, WACallback<WAFBGraphObjectResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent("FACEBOOK", "SOC");
+                .getComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Facebook graph object dose not supported ", null, null);
@@ -267,7 +268,7 @@ public class WASocialProxy {
                           String objectId, List<String> receiptIds, final WACallback<WAGiftingResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent("FACEBOOK", "SOC");
+                .getComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Facebook gifting dose not supported ", null, null);
@@ -290,7 +291,7 @@ public class WASocialProxy {
                             String objectId, List<String> receiptIds, final WACallback<WAGiftingResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent("FACEBOOK", "SOC");
+                .getComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Facebook gifting dose not supported ", null, null);
@@ -312,7 +313,7 @@ public class WASocialProxy {
     public static void fbQueryReceivedGifts(Activity activity, final WACallback<WAFBGameRequestResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent("FACEBOOK", "SOC");
+                .getComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Facebook gifting dose not supported ", null, null);
@@ -334,7 +335,7 @@ public class WASocialProxy {
     public static void fbQueryAskForGiftRequests(Activity activity, final WACallback<WAFBGameRequestResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent("FACEBOOK", "SOC");
+                .getComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Facebook gifting dose not supported ", null, null);
@@ -359,7 +360,7 @@ public class WASocialProxy {
     public static void fbDeleteRequest(Activity activity, String requestId, WACallback<WAResult> callback) {
         WAComponent component = WASdkProperties
                 .getInstance()
-                .getComponent("FACEBOOK", "SOC");
+                .getComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (null == component) {
             if (null != callback) {
                 callback.onError(400, "Facebook gifting dose not supported ", null, null);
@@ -385,7 +386,7 @@ public class WASocialProxy {
     public static boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean result = false;
         Map<String, WAComponent> supportedComponent = WASdkProperties.getInstance()
-                .getComponentsByModule("SOC");
+                .getComponentsByModule(WAConstants.MODULE_SOCIAL);
         for (WAComponent component : supportedComponent.values()) {
             WAISocial realComp = (WAISocial) WAComponentFactory
                     .createComponent(component.getPlaf(), component.getModule());
