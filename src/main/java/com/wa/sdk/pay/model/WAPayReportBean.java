@@ -1,5 +1,6 @@
 package com.wa.sdk.pay.model;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.utils.BeanRefUtil;
 import com.wa.sdk.common.utils.LogUtil;
 import com.wa.sdk.common.utils.StringUtil;
@@ -246,7 +247,7 @@ public final class WAPayReportBean {
                 }
                 jsonObject.put(key, value);
             } catch (JSONException e) {
-                LogUtil.e("_INTERFACE_3.4.2", "Error to add field " + key
+                LogUtil.e(WAConstants.TAG, "Error to add field " + key
                         + " to JSON string: " + LogUtil.getStackTrace(e));
             }
         }
@@ -270,7 +271,7 @@ public final class WAPayReportBean {
             // Reached only when the whole string parsed, so a parse failure sets no field at all.
             BeanRefUtil.setFieldValues(orderBean, fieldValueMap);
         } catch (JSONException e) {
-            LogUtil.e("_INTERFACE_3.4.2", "Parse from json error,JSON string: " + orderData
+            LogUtil.e(WAConstants.TAG, "Parse from json error,JSON string: " + orderData
                     + "\n" + LogUtil.getStackTrace(e));
         }
         return orderBean;
