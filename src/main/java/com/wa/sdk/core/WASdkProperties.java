@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.wa.sdk.WAConstants;
+import com.wa.sdk.common.WAConfig;
 import com.wa.sdk.common.WANetworkManager;
 import com.wa.sdk.common.WASharedPrefHelper;
 import com.wa.sdk.common.utils.LogUtil;
@@ -114,7 +116,7 @@ public final class WASdkProperties {
 	private String mChannelId = VALUE_UNKNOWN;
 	private String mCampaignId = VALUE_UNKNOWN;
 	private String mChannel = VALUE_UNKNOWN;
-	private int mLoginFlowType = 1;
+	private int mLoginFlowType = WAConstants.LOGIN_FLOW_TYPE_DEFAULT;
 	private String mSdkBaseUrl;
 
 	private WASharedPrefHelper mSdkConfigSPHelper;
@@ -185,13 +187,13 @@ public final class WASdkProperties {
 		mMac = WAUtil.getMac(context);
 		// Each initialize saves tracking as enabled, so a disable saved in an earlier run does not
 		// survive a restart.
-		mSdkConfigSPHelper = WASharedPrefHelper.newInstance(context, "wa_sdk_config");
+		mSdkConfigSPHelper = WASharedPrefHelper.newInstance(context, WAConfig.SHARE_PRE_CONFIG);
 		// 设置SDK为可用
 		mSdkConfigSPHelper.saveBoolean(SP_KEY_ENABLE_TRACKING, true);
 		// channel id
-		mChannelId = mSdkConfigSPHelper.getString("wa_sdk_channel_id", VALUE_UNKNOWN);
+		mChannelId = mSdkConfigSPHelper.getString(WAConfig.SP_KEY_CHANNEL_ID, VALUE_UNKNOWN);
 		// campaign id
-		mCampaignId = mSdkConfigSPHelper.getString("wa_sdk_campaign_id", VALUE_UNKNOWN);
+		mCampaignId = mSdkConfigSPHelper.getString(WAConfig.SP_KEY_CAMPAIGN_ID, VALUE_UNKNOWN);
 		// channel
 		mChannel = WAUtil.getMataDataFromManifest(context, META_KEY_SDK_CHANNEL);
 		// update session id
@@ -200,9 +202,9 @@ public final class WASdkProperties {
 		mCollectionInfo = createCollectionInfo(context);
 
 		// login
-		mLoginSPHelper = WASharedPrefHelper.newInstance(context.getApplicationContext(), "wa_sdk_login_config");
+		mLoginSPHelper = WASharedPrefHelper.newInstance(context.getApplicationContext(), WAConfig.SHARE_PRE_LOGIN_CONFIG);
 		// The login flow defaults to 1; setLoginFlowType only ever stores 1 or 2.
-		mLoginFlowType = mLoginSPHelper.getInt("wa_sdk_login_flow", 1);
+		mLoginFlowType = mLoginSPHelper.getInt(WAConfig.SP_KEY_LOGIN_FLOW, WAConstants.LOGIN_FLOW_TYPE_DEFAULT);
 
 		//APP Version Code
 		mAppPackageName =  context.getPackageName();
@@ -342,11 +344,11 @@ public final class WASdkProperties {
 	 */
 	public synchronized int getPatchId() {
 		return mSdkConfigSPHelper
-				.getInt("wa_sdk_patch_id", 0);
+				.getInt(WAConfig.SP_KEY_PATCH_ID, 0);
 	}
 
 	public synchronized int getPatchVersion() {
-		return mSdkConfigSPHelper.getInt("wa_sdk_patch_version", 0);
+		return mSdkConfigSPHelper.getInt(WAConfig.SP_KEY_PATCH_VERSION, 0);
 	}
 
 	public synchronized String getAppPackageName() {return mAppPackageName;}
@@ -362,7 +364,7 @@ public final class WASdkProperties {
 	}
 
 	public synchronized void setPatchVersion(int patchVersion) {
-		mSdkConfigSPHelper.saveInt("wa_sdk_patch_version", patchVersion);
+		mSdkConfigSPHelper.saveInt(WAConfig.SP_KEY_PATCH_VERSION, patchVersion);
 	}
 
 	public synchronized String getSdkFingerId() {
@@ -387,7 +389,7 @@ public final class WASdkProperties {
 	 */
 	public synchronized void setClientId(String clientId) {
 		mClientId = clientId;
-		mSdkConfigSPHelper.saveString("wa_sdk_client_id", mClientId);
+		mSdkConfigSPHelper.saveString(WAConfig.SP_KEY_CLIENT_ID, mClientId);
 	}
 
 	public synchronized String getClientId() {
@@ -404,7 +406,7 @@ public final class WASdkProperties {
 
 	public synchronized void setChannelId(String channelId) {
 		this.mChannelId = channelId;
-		this.mSdkConfigSPHelper.saveString("wa_sdk_channel_id", mChannelId);
+		this.mSdkConfigSPHelper.saveString(WAConfig.SP_KEY_CHANNEL_ID, mChannelId);
 	}
 
 	public synchronized String getChannelId() {
@@ -420,7 +422,7 @@ public final class WASdkProperties {
 
 	public synchronized void setCampaignId(String campaignId) {
 		this.mCampaignId = campaignId;
-		this.mSdkConfigSPHelper.saveString("wa_sdk_campaign_id", mCampaignId);
+		this.mSdkConfigSPHelper.saveString(WAConfig.SP_KEY_CAMPAIGN_ID, mCampaignId);
 	}
 
 	public synchronized String getCampaignId() {
@@ -434,7 +436,7 @@ public final class WASdkProperties {
 	public synchronized boolean isLogin() {
 		// Logged in means a real user id plus a non-empty stored token. Before initialize the
 		// token is null, so the result is false.
-		String ghwToken = (null == mLoginSPHelper) ? null : mLoginSPHelper.getString("wa_sdk_login_wa_token", "");
+		String ghwToken = (null == mLoginSPHelper) ? null : mLoginSPHelper.getString(WAConfig.SP_KEY_LOGIN_WA_TOKEN, "");
 		return !StringUtil.isEmpty(mUserId) && !VALUE_INVALID.equals(mUserId) && !StringUtil.isEmpty(ghwToken);
 	}
 
@@ -473,7 +475,7 @@ public final class WASdkProperties {
 		if (!mInitialized) {
 			return true;
 		}
-		return mSdkConfigSPHelper.getBoolean("wa_sdk_enable_extend", true);
+		return mSdkConfigSPHelper.getBoolean(WAConfig.SP_KEY_ENABLE_EXTEND, true);
 	}
 
 	/**
@@ -483,7 +485,7 @@ public final class WASdkProperties {
 		if (!mInitialized) {
 			return false;
 		}
-		return mSdkConfigSPHelper.getBoolean("wa_sdk_enable_patch", true);
+		return mSdkConfigSPHelper.getBoolean(WAConfig.SP_KEY_ENABLE_PATCH, true);
 	}
 
 	/**
@@ -560,9 +562,9 @@ public final class WASdkProperties {
 	 * null before it.
 	 */
 	public void setLoginFlowType(int flowType) {
-		if (1 == flowType || 2 == flowType) {
+		if (WAConstants.LOGIN_FLOW_TYPE_DEFAULT == flowType || WAConstants.LOGIN_FLOW_TYPE_REBIND == flowType) {
 			this.mLoginFlowType = flowType;
-			mLoginSPHelper.saveInt("wa_sdk_login_flow", flowType);
+			mLoginSPHelper.saveInt(WAConfig.SP_KEY_LOGIN_FLOW, flowType);
 		}
 	}
 
@@ -594,7 +596,7 @@ public final class WASdkProperties {
 
 	private void setUserIdForTrackModule(String userId) {
 		SortedMap<String, WAComponent> supportedComponent =
-				getComponentsByModule("TRA");
+				getComponentsByModule(WAConstants.MODULE_TRACK);
 		for (WAComponent component : supportedComponent.values()) {
 			// The instance comes from the factory by the component's own platform and module; a
 			// null instance is skipped.
